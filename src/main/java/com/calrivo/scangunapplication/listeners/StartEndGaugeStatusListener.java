@@ -1,0 +1,6 @@
+package com.calrivo.scangunapplication.listeners;
+
+public interface StartEndGaugeStatusListener {
+    void onDoneApiCall(int code);
+    void onFailApiCall();
+}
