@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import com.calrivo.scangunapplication.interfaces.APIInterface;
 import com.calrivo.scangunapplication.model.UserRoleDataModel;
+import com.calrivo.scangunapplication.network.NetworkConnectivity;
 import com.calrivo.scangunapplication.ui.ListViewActivity;
 import com.calrivo.scangunapplication.utilies.APIClient;
 import com.calrivo.scangunapplication.utilies.AccessTokenListener;
 import com.calrivo.scangunapplication.utilies.Alerts;
 import com.calrivo.scangunapplication.utilies.LoginApi;
 import com.calrivo.scangunapplication.utilies.NetworkAlertCallBacks;
-import com.calrivo.scangunapplication.utilies.NetworkUtil;
 import com.calrivo.scangunapplication.utilies.PrefManager;
 import com.calrivo.scangunapplication.utilies.SaveSharedPreference;
 import com.calrivo.scangunapplication.utilies.ShowAlertOnUiThread;
@@ -121,7 +121,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
         if (userRoleApiCall.equals("true")) {
             String userId = eTUserName.getText().toString().trim();
             String password = eTPassword.getText().toString().trim();
-            if (NetworkUtil.getConnectivityStatus(this)) {
+            if (NetworkConnectivity.haveNetworkConnection(this)) {
                 getUserRoleData(userId, password);
             } else {
                 Alerts.showNetworkErrorAlertDialog(this, this, "userRoleApi");
@@ -133,7 +133,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
         String userName = eTUserName.getText().toString();
         String password = eTPassword.getText().toString();
         if (isValid()) {
-            if (NetworkUtil.getConnectivityStatus(this)) {
+            if (NetworkConnectivity.haveNetworkConnection(this)) {
                 LoginApi loginApi = new LoginApi(this);
                 loginApi.loginDefault(this, userName, password);
             } else {
@@ -197,6 +197,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
                              if (response.code() == 200) {
                                  UserRoleDataModel userRoleDataModel = (UserRoleDataModel) response.body();
                                  if(userRoleDataModel.getResult().getStatus().equals("success")){
+                                     SaveSharedPreference.setUserName(LoginActivity.this, "Logged");
                                      Intent intentListViewActivity = new Intent(LoginActivity.this, ListViewActivity.class);
                                      intentListViewActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                                              Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -228,11 +229,12 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
         );
     }
     /**
-     * Stores the access token received after login
+     * Stores the access token received after login, then checks the user with it
      */
     @Override
     public void getAccessToken(String accessToken) {
         accessTokenFromLogin = accessToken;
+        userRoleApiCall();
     }
 
 }

@@ -4,15 +4,20 @@ import com.calrivo.scangunapplication.model.DestroyModel;
 import com.calrivo.scangunapplication.model.LoginData;
 import com.calrivo.scangunapplication.model.QRCodeDetailsModel;
 import com.calrivo.scangunapplication.model.ScanUpdateModel;
+import com.calrivo.scangunapplication.model.SecureUpdateResultData;
 import com.calrivo.scangunapplication.model.SecurityListOverViewModel;
+import com.calrivo.scangunapplication.model.StateModel;
 import com.calrivo.scangunapplication.model.UserRoleDataModel;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /** This is an interface to give the end points urls to retrofit
@@ -61,5 +66,11 @@ public interface APIInterface {
     @GET("api/x_vsng2_parallel_p/parallel_products/getQrCodeDetails")
     Call<QRCodeDetailsModel> getQrCodeDetails(@Header("Content-Type") String content_type,
                                       @Header("Authorization") String authorization, @Query("palletSysId") String palletSysId);
+
+    @PUT("api/x_vsng2_parallel_p/parallel_products/gauge/{gaugeSysId}")
+    Call<SecureUpdateResultData> submitGuageDetails(@Header("Content-Type") String content_type,
+                                                    @Header("Authorization") String authorization,
+                                                    @Path("gaugeSysId") String gaugeSysId,
+                                                    @Body StateModel stateModel);
 
 }

@@ -4,7 +4,7 @@ import com.calrivo.scangunapplication.listeners.StartEndGaugeStatusListener;
 import com.calrivo.scangunapplication.model.SecureUpdateResultData;
 import com.calrivo.scangunapplication.model.StateModel;
 import com.calrivo.scangunapplication.utilies.APIClient;
-import com.calrivo.scangunapplication.utilies.APIInterface;
+import com.calrivo.scangunapplication.interfaces.APIInterface;
 
 import java.io.IOException;
 

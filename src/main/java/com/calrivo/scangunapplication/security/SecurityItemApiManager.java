@@ -3,7 +3,7 @@ package com.calrivo.scangunapplication.security;
 import com.calrivo.scangunapplication.model.SecurityListOverViewData;
 import com.calrivo.scangunapplication.model.SecurityListOverViewModel;
 import com.calrivo.scangunapplication.utilies.APIClient;
-import com.calrivo.scangunapplication.utilies.APIInterface;
+import com.calrivo.scangunapplication.interfaces.APIInterface;
 import com.calrivo.scangunapplication.utilies.ParallelProductsApp;
 
 import java.util.List;

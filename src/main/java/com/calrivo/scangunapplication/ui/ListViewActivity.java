@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,14 +28,13 @@ import com.calrivo.scangunapplication.manager.StartEndGaugeApiManager;
 import com.calrivo.scangunapplication.model.SecurityListOverViewData;
 import com.calrivo.scangunapplication.model.SecurityListOverViewModel;
 import com.calrivo.scangunapplication.model.StateModel;
+import com.calrivo.scangunapplication.network.NetworkConnectivity;
 import com.calrivo.scangunapplication.security.GetSecurityItemListener;
 import com.calrivo.scangunapplication.security.SecurityItemApiManager;
 import com.calrivo.scangunapplication.utilies.APIClient;
 import com.calrivo.scangunapplication.utilies.AccessTokenListener;
 import com.calrivo.scangunapplication.utilies.Alerts;
-import com.calrivo.scangunapplication.utilies.DividerItemDecoration;
 import com.calrivo.scangunapplication.utilies.LoginApi;
-import com.calrivo.scangunapplication.utilies.NetworkConnectivity;
 import com.calrivo.scangunapplication.utilies.PrefManager;
 import com.calrivo.scangunapplication.utilies.SaveSharedPreference;
 import com.calrivo.scangunapplication.utilies.ShowAlertOnUiThread;
@@ -78,7 +78,7 @@ public class ListViewActivity extends AppCompatActivity implements AccessTokenLi
         tss_retry_btn = findViewById(R.id.tss_retry_btn);
         over_view_empty_content = findViewById(R.id.over_view_empty_content);
         logout_tv = findViewById(R.id.logout_tv);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -486,6 +486,7 @@ public class ListViewActivity extends AppCompatActivity implements AccessTokenLi
 
     @Override
     public void getAccessToken(String accessToken) {
+        accessTocken = accessToken;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import com.calrivo.scangunapplication.LoginActivity;
 import com.calrivo.scangunapplication.R;
-import com.calrivo.scangunapplication.utilies.APIInterface;
+import com.calrivo.scangunapplication.interfaces.APIInterface;
 import com.calrivo.scangunapplication.utilies.AccessTokenListener;
 import com.calrivo.scangunapplication.utilies.Alerts;
 import com.calrivo.scangunapplication.utilies.ApplicationUrls;
