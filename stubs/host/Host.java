@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.barcode.BarCodeManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -131,11 +132,15 @@ public class Host {
         }
     }
 
-    /** The dialog on top, if one shows. */
+    /** The dialog on top of the current activity, if one shows. */
     public Dialog dialog() {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == current()) {
                 return shown.get(i);
             }
         }
@@ -173,13 +178,14 @@ public class Host {
         }
     }
 
+    /** A shown dialog takes every tap, as on a device; its buttons have the framework's ids. */
     private View find(String id, int index) {
         int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
-        List<View> found = new ArrayList<>();
-        if (dialog() != null) {
-            collect(dialog().getWindow().getDecorView(), resId, found);
+        if (resId == 0) {
+            resId = app.getResources().getIdentifier(id, "id", "android");
         }
-        collect(current().getWindow().getDecorView(), resId, found);
+        List<View> found = new ArrayList<>();
+        collect((dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView(), resId, found);
         if (found.size() <= index) {
             throw new IllegalStateException("no shown view " + id + " #" + index + " on\n" + screen());
         }

@@ -12,11 +12,14 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 
+import server.StandInServer;
+
 /**
  * STAND-IN for the device's home screen: starts the stand-in server and the app under Robolectric,
  * lets the splash second pass, prints the screen reached, then acts out one user action a line
  * from standard input and prints the screen after each:
- * type ID TEXT | tap ID [N] | done ID | scan CODE | swipe | back | wait SECONDS | network on|off
+ * type ID TEXT | tap ID [N] | done ID | scan CODE | swipe | back | wait SECONDS | network on|off |
+ * start (the launcher icon again) | restart-server (the stand-in forgets its tokens and changes)
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -32,8 +35,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         Host host = new Host();
-        host.start();
-        host.waitFor(Duration.ofSeconds(1));
+        start(host);
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -48,6 +50,8 @@ public class Launcher {
                     case "back": host.back(); break;
                     case "wait": host.waitFor(Duration.ofSeconds(Long.parseLong(word[1]))); break;
                     case "network": host.network(word[1].equals("on")); break;
+                    case "start": start(host); break;
+                    case "restart-server": StandInServer.start(); break;
                     case "": continue;
                     default: System.out.println("unknown action: " + line); continue;
                 }
@@ -59,5 +63,10 @@ public class Launcher {
                 return;
             }
         }
+    }
+
+    private static void start(Host host) {
+        host.start();
+        host.waitFor(Duration.ofSeconds(1));
     }
 }

@@ -72,6 +72,7 @@ public class TicketListTest extends AppTest {
         host.swipe();
         assertShows(app.getString(R.string.sww));
         ApplicationUrls.setupBaseUrl();
+        host.tap("done_btn");
         host.tap("tss_retry_btn");
         assertShows("GT0001001");
     }
