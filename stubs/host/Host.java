@@ -163,19 +163,24 @@ public class Host {
         return text.toString();
     }
 
-    private static void texts(View view, StringBuilder out, String indent) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
-            out.append(indent).append(id).append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out, indent);
+    private static void texts(View root, StringBuilder out, String indent) {
+        for (View view : shown(root, new ArrayList<View>())) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+                out.append(indent).append(id).append(((TextView) view).getText()).append('\n');
             }
         }
+    }
+
+    /** The shown views of a tree, in drawing order. */
+    private static List<View> shown(View view, List<View> found) {
+        if (view.isShown()) {
+            found.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     /** A shown dialog takes every tap, as on a device; its buttons have the framework's ids. */
@@ -185,22 +190,15 @@ public class Host {
             resId = app.getResources().getIdentifier(id, "id", "android");
         }
         List<View> found = new ArrayList<>();
-        collect((dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView(), resId, found);
+        for (View view : shown((dialog() != null ? dialog().getWindow() : current().getWindow()).getDecorView(), new ArrayList<View>())) {
+            if (view.getId() == resId) {
+                found.add(view);
+            }
+        }
         if (found.size() <= index) {
             throw new IllegalStateException("no shown view " + id + " #" + index + " on\n" + screen());
         }
         return found.get(index);
-    }
-
-    private static void collect(View view, int resId, List<View> found) {
-        if (view.isShown() && view.getId() == resId) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), resId, found);
-            }
-        }
     }
 
     private void launch(Intent intent) {
