@@ -607,6 +607,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progressBar.setProgress(progressStatus);
 
         try {
+            // A timer still pending from an earlier scan is stopped, so only the newest scan is
+            // auto-submitted.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             // Fires once after initialMillisToGo (8000 ms) and submits the entered count exactly
             // as the submit button would. The 3000 ms tick interval has no effect because onTick
             // is empty.
@@ -704,12 +709,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Uses the shared dialog field. Both the success and the error-status replies reset the form
+     * Uses its own progress dialog. Both the success and the error-status replies reset the form
      * to the scan view; the error case waits for the user to press the dialog button.
      */
     private void scanScanDetails(String ticketSysId, String scannedCode, String fullProdsysId, String shortDescription, int total_count, String flagValue) {
 
-        dialog = new ProgressDialog(MainActivity.this);
+        final ProgressDialog dialog = new ProgressDialog(MainActivity.this);
         dialog.setMessage("Loading...");
         dialog.show();
 
@@ -812,7 +817,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * ignored.
      */
     private void getQrCodeDetailTask(String qrDetailsCode,String TicketSysId) {
-        dialog = new ProgressDialog(MainActivity.this);
+        final ProgressDialog dialog = new ProgressDialog(MainActivity.this);
         dialog.setMessage("Loading...");
         dialog.show();
 
@@ -834,6 +839,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // the data list is read.
                     if (status.contains("failure")) {
 
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         scan_lyt.setVisibility(View.VISIBLE);
                         details_lyt.setVisibility(View.GONE);
                         Toast.makeText(MainActivity.this, "Unable to get details", Toast.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 public class ScanTest extends AppTest {
 
@@ -75,6 +76,24 @@ public class ScanTest extends AppTest {
         int toasts = ShadowToast.shownToastCount();
         host.waitFor(Duration.ofSeconds(9));
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aNewScanRestartsTheAutoSubmitAndAnUnknownOneStopsIt() {
+        openTicket();
+        host.scan(COLA);
+        host.waitFor(Duration.ofSeconds(4));
+        host.scan("036000291452");
+        host.waitFor(Duration.ofSeconds(5));
+        assertShows("product_name_tv: Spring water");
+        host.waitFor(Duration.ofSeconds(3));
+        assertEquals("Successfully submitted", ShadowToast.getTextOfLatestToast());
+
+        host.scan(COLA);
+        host.waitFor(Duration.ofSeconds(2));
+        host.scan("999999999999");
+        host.waitFor(Duration.ofSeconds(7));
+        assertNull(host.dialog());
     }
 
     @Test

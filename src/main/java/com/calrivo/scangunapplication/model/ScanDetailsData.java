@@ -114,5 +114,9 @@ public class ScanDetailsData implements Serializable {
             return this;
         }
 
+        public ScanDetailsData build() {
+            return new ScanDetailsData(this);
+        }
+
     }
 }

@@ -380,5 +380,9 @@ public class UserRole {
             this.syncDirty = syncDirty;
             return this;
         }
+
+        public UserRole build() {
+            return new UserRole(this);
+        }
     }
 }

@@ -194,8 +194,8 @@ public class ListViewActivity extends AppCompatActivity implements AccessTokenLi
     public static class SecuritySearchListAdapter extends RecyclerView.Adapter<SecuritySearchListAdapter.ViewHolder> {
 
         /**
-         * Position of the last clicked row. It starts at 0 and is updated on every click before
-         * the row's data is read.
+         * Position of the last clicked row. It starts at 0 and is updated on every click on a row
+         * that has a position, before the row's data is read.
          */
         int rowIndex = 0;
         String accessTocken;
@@ -275,6 +275,10 @@ public class ListViewActivity extends AppCompatActivity implements AccessTokenLi
             @Override
             public void onClick(View v) {
 
+                // A row being rebound or removed has no position and no data to read.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The previous row is notified and then the new one, so both rebind after the
                 // selection moves.
                 adapter.notifyItemChanged(rowIndex);
@@ -417,8 +421,8 @@ public class ListViewActivity extends AppCompatActivity implements AccessTokenLi
     }
 
     /**
-     * Loads the ticket list and swaps in a new adapter. With no network, only an alert is shown
-     * and the current views are left as they are.
+     * Loads the ticket list and swaps in a new adapter. With no network, an alert is shown, the
+     * spinner is stopped and the current views are left as they are.
      */
     private void getBulkGaugeTicketDetailsFromApi() {
         if (NetworkConnectivity.haveNetworkConnection(ListViewActivity.this)) {
@@ -478,6 +482,7 @@ public class ListViewActivity extends AppCompatActivity implements AccessTokenLi
                 }
             });
         } else {
+            mSwipeRefreshLayout.setRefreshing(false);
             Alerts.showAlertDialogOK(ListViewActivity.this,
                     ListViewActivity.this.getResources().getString(R.string.alert_nw_title),
                     ListViewActivity.this.getResources().getString(R.string.alert_nw_msg));
