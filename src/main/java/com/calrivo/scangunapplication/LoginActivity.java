@@ -155,13 +155,13 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
     }
 
     @Override
-    public void goToSettingsClicked(String rgrpFrom) {
+    public void goToSettingsClicked(String tag) {
         startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), internetConnectionRequestCodeForLogin);
     }
 
     @Override
-    public void retryClicked(String rgrpFrom) {
-        switch (rgrpFrom) {
+    public void retryClicked(String tag) {
+        switch (tag) {
             case "loginApi":
             case "userRoleApi":
                 break;
@@ -178,7 +178,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
     }
 
     @Override
-    public void showAlertCallBack(String title, String message, boolean shouldClearTextFields) {
+    public void showAlertCallBack(String title, String message, boolean isNetworkError) {
         Alerts.showAlertDialogOK(this, title, message);
     }
 

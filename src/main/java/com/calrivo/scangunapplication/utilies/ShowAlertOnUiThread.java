@@ -1,9 +1,9 @@
 package com.calrivo.scangunapplication.utilies;
 
 /**
- * Callback taking an alert's message, its title and a boolean flag.
+ * Callback taking an alert's title, its message and whether it reports a network error.
  */
 public interface ShowAlertOnUiThread {
 
-    void showAlertCallBack(String Message,String alertTitle,boolean enable);
+    void showAlertCallBack(String title,String message,boolean isNetworkError);
 }
