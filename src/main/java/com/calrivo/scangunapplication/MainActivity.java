@@ -511,11 +511,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
 
             final View alert = LayoutInflater.from(context).inflate(R.layout.custom_alert_dialog_ok, null);
-            final AlertDialog.Builder AlertDialog = new AlertDialog.Builder(context);
+            final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
 
-            AlertDialog.setView(alert);
-
-            AlertDialog finalAlertDialog;
+            alertBuilder.setView(alert);
 
             TextView titleTV = (TextView) alert.findViewById(R.id.popup_title);
             TextView messageTV = (TextView) alert.findViewById(R.id.popup_message);
@@ -527,13 +525,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             messageTV.setText(message);
 
 
-            finalAlertDialog = AlertDialog.create();
-            finalAlertDialog.setCancelable(false);
-            finalAlertDialog.setCanceledOnTouchOutside(false);
-            finalAlertDialog.show();
+            final AlertDialog customAlertDialog = alertBuilder.create();
+            customAlertDialog.setCancelable(false);
+            customAlertDialog.setCanceledOnTouchOutside(false);
+            customAlertDialog.show();
 
-
-            final AlertDialog customAlertDialog = finalAlertDialog;
             done_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -753,10 +749,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         final View alert = LayoutInflater.from(MainActivity.this)
                                 .inflate(R.layout.custom_alert_dialog_ok, null);
-                        final AlertDialog.Builder AlertDialog = new AlertDialog.Builder(MainActivity.this);
-                        AlertDialog.setView(alert);
-
-                        AlertDialog finalAlertDialog;
+                        final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(MainActivity.this);
+                        alertBuilder.setView(alert);
 
                         TextView titleTV = (TextView) alert.findViewById(R.id.popup_title);
                         TextView messageTV = (TextView) alert.findViewById(R.id.popup_message);
@@ -766,13 +760,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         titleTV.setText("Error");
                         messageTV.setText("Unable to send the details");
 
-                        finalAlertDialog = AlertDialog.create();
-                        finalAlertDialog.setCancelable(false);
-                        finalAlertDialog.setCanceledOnTouchOutside(false);
-                        finalAlertDialog.show();
-
-
-                        final AlertDialog customAlertDialog = finalAlertDialog;
+                        final AlertDialog customAlertDialog = alertBuilder.create();
+                        customAlertDialog.setCancelable(false);
+                        customAlertDialog.setCanceledOnTouchOutside(false);
+                        customAlertDialog.show();
 
                         done_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
