@@ -191,11 +191,11 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
         accessTokenFromLogin = SaveSharedPreference.getUserAuthDetailsACC(this);
         Utilities.showProgressDialog(this);
         Call<UserRoleDataModel> call = apiInterface.doGetUserList("Bearer " + accessTokenFromLogin, userId, password);
-        call.enqueue(new Callback() {
+        call.enqueue(new Callback<UserRoleDataModel>() {
                          @Override
-                         public void onResponse(Call call, final Response response) {
+                         public void onResponse(Call<UserRoleDataModel> call, final Response<UserRoleDataModel> response) {
                              if (response.code() == 200) {
-                                 UserRoleDataModel userRoleDataModel = (UserRoleDataModel) response.body();
+                                 UserRoleDataModel userRoleDataModel = response.body();
                                  if(userRoleDataModel.getResult().getStatus().equals("success")){
                                      SaveSharedPreference.setUserName(LoginActivity.this, "Logged");
                                      Intent intentListViewActivity = new Intent(LoginActivity.this, ListViewActivity.class);
@@ -219,7 +219,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Acc
                          }
 
                          @Override
-                         public void onFailure(Call call, Throwable t) {
+                         public void onFailure(Call<UserRoleDataModel> call, Throwable t) {
                              call.cancel();
                              Utilities.dismissDialog();
                              Alerts.showAlertDialogOK(LoginActivity.this, getResources().getString(R.string.fail),

@@ -716,13 +716,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<ScanUpdateModel> registerModelCall = apiInterface.scanDetailsSubmit(CONTENT_TYPE,BEARER + loginAccessToken, ticketSysId, scannedCode,fullProdsysId, shortDescription, total_count, flagValue);
-        registerModelCall.enqueue(new Callback() {
+        registerModelCall.enqueue(new Callback<ScanUpdateModel>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<ScanUpdateModel> call, Response<ScanUpdateModel> response) {
 
                 if (response.code() == 200) {
 
-                    ScanUpdateModel loginModel = (ScanUpdateModel) response.body();
+                    ScanUpdateModel loginModel = response.body();
 
                     String status = loginModel.getResult().getStatus();
 
@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<ScanUpdateModel> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
                 Toast.makeText(MainActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -815,14 +815,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<DestroyModel> tickerListResponseCall = apiInterface.scanUpdateDetailsGet(BEARER + loginAccessToken,TicketSysId, qrDetailsCode);
-        tickerListResponseCall.enqueue(new Callback() {
+        tickerListResponseCall.enqueue(new Callback<DestroyModel>() {
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<DestroyModel> call, Response<DestroyModel> response) {
 
                 if (response.code() == 200) {
 
-                    DestroyModel ticketListResponse = (DestroyModel) response.body();
+                    DestroyModel ticketListResponse = response.body();
 
                     String status = ticketListResponse.getResult().getStatus();
 
@@ -874,7 +874,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<DestroyModel> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
                 Toast.makeText(MainActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -897,10 +897,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Call<QRCodeDetailsModel> qrCodeDetailsApiResponseCall = getQRCodeDetailsViewModelInterfacel.getQrCodeDetails(CONTENT_TYPE, BEARER + loginAccessToken, qrDetailsCode);
 
-        qrCodeDetailsApiResponseCall.enqueue(new Callback() {
+        qrCodeDetailsApiResponseCall.enqueue(new Callback<QRCodeDetailsModel>() {
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<QRCodeDetailsModel> call, Response<QRCodeDetailsModel> response) {
 
                 // A 401 gets the same message as any other failure. No login redirect happens
                 // here.
@@ -911,7 +911,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else if (response.code() == 200) {
 
                     rqProgress.dismiss();
-                    QRCodeDetailsModel qrCodeDetailsModel = (QRCodeDetailsModel) response.body();
+                    QRCodeDetailsModel qrCodeDetailsModel = response.body();
 
                     QRCodeResult qrCodeResult = qrCodeDetailsModel.getResult();
                     String resultStatus = qrCodeResult.getStatus();
@@ -973,7 +973,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<QRCodeDetailsModel> call, Throwable t) {
                 call.cancel();
                 rqProgress.dismiss();
                 Toast.makeText(MainActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
